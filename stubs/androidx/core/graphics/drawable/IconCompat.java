@@ -1,0 +1,16 @@
+// Stand-in for androidx's bitmap icon.
+package androidx.core.graphics.drawable;
+
+import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
+
+public final class IconCompat {
+  public static final PorterDuff.Mode k = PorterDuff.Mode.SRC_IN;
+
+  public final int type;
+  public Bitmap b;
+
+  public IconCompat(int type) {
+    this.type = type;
+  }
+}

@@ -1,0 +1,50 @@
+// Stand-ins for androidx notification style and builder helper.
+package unnamed;
+
+import android.app.Notification;
+import android.os.Build;
+
+public abstract class z8 {
+  public Object a;
+
+  abstract void a(zx helper);
+
+  abstract String b();
+
+  public static final class BigText extends z8 {
+    private final CharSequence text;
+
+    public BigText(CharSequence text) {
+      this.text = NotificationBuilder.limitLength(text);
+    }
+
+    @Override
+    void a(zx helper) {
+      new Notification.BigTextStyle((Notification.Builder) helper.g).bigText(text);
+    }
+
+    @Override
+    String b() {
+      return "androidx.core.app.NotificationCompat$BigTextStyle";
+    }
+  }
+}
+
+final class zx {
+  final Object h;
+  final Object g;
+
+  zx(NotificationBuilder builder) {
+    h = builder;
+    Notification.Builder g = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(builder.context, builder.channelId) : new Notification.Builder(builder.context);
+    g.setWhen(builder.notification.when).setSmallIcon(builder.notification.icon).setContentTitle(builder.contentTitle).setContentText(builder.contentText)
+        .setContentIntent(builder.contentIntent).setNumber(builder.number);
+    if (builder.largeIcon != null) {
+      g.setLargeIcon(builder.largeIcon.b);
+    }
+    if (builder.extras != null) {
+      g.addExtras(builder.extras);
+    }
+    this.g = g;
+  }
+}
