@@ -1,0 +1,40 @@
+// Stand-ins for Firebase core: apps, options, checks.
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class gf {
+  private static final List<gf> apps = new ArrayList<>();
+
+  public final Context context;
+  public Object messaging;
+
+  private gf(Context context) {
+    this.context = context.getApplicationContext();
+  }
+
+  public static List<gf> b() {
+    return apps;
+  }
+
+  static void g(Context context, tf options) {
+    apps.add(new gf(context));
+  }
+}
+
+final class tf {
+  tf(String... values) { // not read here
+  }
+}
+
+final class h60 {
+  static String g(String s, String message) {
+    if (s == null || s.isEmpty()) {
+      throw new IllegalArgumentException(message);
+    }
+    return s;
+  }
+}
