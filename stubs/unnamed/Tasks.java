@@ -6,7 +6,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.concurrent.ThreadFactory;
 
 final class d10 {
-  volatile Object result; // value or exception
+  volatile Object result;
 
   d10 set(Object result) {
     this.result = result;
@@ -43,7 +43,7 @@ final class rf implements Runnable {
 
   rf(FirebaseMessaging messaging, d10 source, int operation) {
     this.messaging = messaging;
-    this.source = source; // operation 1: delete the token
+    this.source = source;
   }
 
   @Override

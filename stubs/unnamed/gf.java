@@ -26,7 +26,7 @@ public final class gf {
 }
 
 final class tf {
-  tf(String... values) { // not read here
+  tf(String... values) {
   }
 }
 

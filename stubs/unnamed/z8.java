@@ -42,9 +42,6 @@ final class zx {
     if (builder.largeIcon != null) {
       g.setLargeIcon(builder.largeIcon.b);
     }
-    if (builder.extras != null) {
-      g.addExtras(builder.extras);
-    }
     this.g = g;
   }
 }

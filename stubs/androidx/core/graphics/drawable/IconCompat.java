@@ -7,10 +7,8 @@ import android.graphics.PorterDuff;
 public final class IconCompat {
   public static final PorterDuff.Mode k = PorterDuff.Mode.SRC_IN;
 
-  public final int type;
   public Bitmap b;
 
   public IconCompat(int type) {
-    this.type = type;
   }
 }

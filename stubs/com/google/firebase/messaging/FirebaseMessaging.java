@@ -16,7 +16,7 @@ import unnamed.z8;
 public final class FirebaseMessaging {
   private final Context context;
   private volatile String token;
-  public final FirebaseMessaging d = this; // settings: the meta-data
+  public final FirebaseMessaging d = this;
 
   private FirebaseMessaging(Context context) {
     this.context = context;

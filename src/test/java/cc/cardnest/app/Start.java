@@ -2,18 +2,13 @@ package cc.cardnest.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Intent;
 import android.provider.Settings;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,10 +20,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import unnamed.xh;
 
-/** Plays the UI side: see README. */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
-  static final List<Object> answers = new ArrayList<>();
+  static final ArrayList<Object> answers = new ArrayList<>();
   static ActivityController<MainActivity> controller;
 
   @Test
@@ -38,14 +32,14 @@ public class Start {
   }
 
   static void launch(String campaignId) {
-    Application app = RuntimeEnvironment.getApplication();
-    Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, Long.toHexString(System.nanoTime()));
-    Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    var app = RuntimeEnvironment.getApplication();
+    Settings.Secure.putString(app.getContentResolver(), "android_id", Long.toHexString(System.nanoTime()));
+    var intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     controller = Robolectric.buildActivity(MainActivity.class, campaignId == null ? intent : intent.putExtra("campaignId", campaignId)).setup();
   }
 
   static void run(String commands) {
-    for (String command : commands.split(";")) {
+    for (var command : commands.split(";")) {
       if (!command.isBlank()) {
         send(command.trim());
         ShadowLooper.idleMainLooper();
@@ -54,15 +48,15 @@ public class Start {
   }
 
   static void send(String command) {
-    String[] words = command.split(" +");
-    Map<String, Object> args = new HashMap<>();
-    for (String word : words) {
-      String[] pair = word.split("=", 2);
+    var words = command.split(" +");
+    var args = new HashMap<String, Object>();
+    for (var word : words) {
+      var pair = word.split("=", 2);
       if (pair.length == 2) {
         args.put(pair[0], pair[1].matches("-?\\d+") ? Integer.valueOf(pair[1]) : pair[1].matches("true|false") ? Boolean.valueOf(pair[1]) : pair[1]);
       }
     }
-    MainActivity activity = controller.get();
+    var activity = controller.get();
     if (words[0].matches("grant|deny")) {
       var request = shadowOf(activity).getLastRequestedPermission();
       if (words[0].equals("grant")) {
@@ -72,7 +66,7 @@ public class Start {
     } else if (words[0].equals("receive")) {
       FirebaseMessaging.c().send((String) args.get("id"), (String) args.get("title"), (String) args.get("body"));
     } else if (words[0].equals("tap")) {
-      List<Notification> shown = shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications();
+      var shown = shadowOf(activity.getSystemService(NotificationManager.class)).getAllNotifications();
       controller.newIntent(shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent());
     } else {
       activity.call("cardnest/" + words[0], words[1], args.isEmpty() ? null : args, new xh() {
