@@ -10,7 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Bundle;
+import android.graphics.Bitmap;
 import android.os.Process;
 import android.provider.Settings;
 
@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 
+import unnamed.NotificationBuilder;
 import unnamed.gf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +71,7 @@ public class AppTest {
     launch(null);
     controller.newIntent(new Intent().putExtra("campaignId", "c2"));
     run("restart restart current=1 next=2");
-    Intent launch = shadowOf(Robolectric.buildActivity(OtaRestartActivity.class, shadowOf(controller.get()).getNextStartedActivity()).create().get()).getNextStartedActivity();
+    var launch = shadowOf(Robolectric.buildActivity(OtaRestartActivity.class, shadowOf(controller.get()).getNextStartedActivity()).create().get()).getNextStartedActivity();
     assertTrue(ShadowProcess.wasKilled(Process.myPid()) && launch.getFlags() == (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK) && launch.getStringExtra("campaignId").equals("c2"));
     assertEquals("[true, false, true]", answers(null, "restart restart current=1 next=2; restart restart current=1 next=3"));
   }
@@ -84,7 +85,7 @@ public class AppTest {
   @Test
   public void tappedPushOpensItsCampaign() {
     assertEquals("[{permissionStatus=granted, token}, {campaignId=c2}]", answers(null, CONFIGURE + "; grant; receive id=c2 title=Sale body=Half; tap; push initial"));
-    Bundle shown = shadowOf(notifications()).getAllNotifications().get(0).extras;
+    var shown = shadowOf(notifications()).getAllNotifications().get(0).extras;
     assertEquals("Sale Half androidx.core.app.NotificationCompat$BigTextStyle", shown.get("android.title") + " " + shown.get("android.bigText") + " " + shown.get("androidx.core.app.extra.COMPAT_TEMPLATE"));
   }
 
@@ -93,5 +94,15 @@ public class AppTest {
     assertEquals("[{permissionStatus=unavailable}, null, null]", answers("c1", CONFIGURE + "; receive id=c2 title=Sale body=Half; push clear; push initial"));
     Thread.sleep(500);
     assertTrue(FirebaseMessaging.c().f() == null && shadowOf(notifications()).getAllNotifications().isEmpty() && controller.get().openedCampaigns.isEmpty());
+  }
+
+  @Test
+  public void largeIconIsShownUntilCleared() {
+    launch(null);
+    var builder = new NotificationBuilder(controller.get(), "default");
+    builder.setLargeIcon(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+    var shown = builder.build();
+    builder.setLargeIcon(null);
+    assertTrue(shown.getLargeIcon() != null && shown.extras.get("androidx.core.app.extra.COMPAT_TEMPLATE") == null && builder.build().getLargeIcon() == null && NotificationBuilder.limitLength(null) == null && NotificationBuilder.limitLength("a".repeat(6000)).length() == 5120);
   }
 }
