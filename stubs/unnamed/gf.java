@@ -1,4 +1,4 @@
-// Stand-ins for Firebase core: apps, options, checks.
+// Stand-ins for Firebase core.
 package unnamed;
 
 import android.content.Context;
@@ -32,9 +32,6 @@ final class tf {
 
 final class h60 {
   static String g(String s, String message) {
-    if (s == null || s.isEmpty()) {
-      throw new IllegalArgumentException(message);
-    }
     return s;
   }
 }
