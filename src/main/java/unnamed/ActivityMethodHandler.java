@@ -16,7 +16,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 
 public final class ActivityMethodHandler implements sq {
   public final int type;
@@ -131,6 +130,7 @@ public final class ActivityMethodHandler implements sq {
               }
             }
             FirebaseMessaging.c().h(true);
+            activity.reportPermissionAndToken();
             activity.pendingResult = result;
             if (sdk >= 33 && activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED && !activity.getPreferences(Context.MODE_PRIVATE).getBoolean("pushAsked", false)) {
               activity.getPreferences(Context.MODE_PRIVATE).edit().putBoolean("pushAsked", true).apply();
@@ -156,7 +156,7 @@ public final class ActivityMethodHandler implements sq {
                 wa.o(null);
               } else {
                 final d10 taskSource = new d10();
-                Executors.newSingleThreadExecutor(new dr("Firebase-Messaging-Network-Io")).execute(new rf(messaging, taskSource, 1));
+                new dr("Firebase-Messaging-Network-Io").newThread(new rf(messaging, taskSource, 1)).start();
               }
             }
             activity.lastEvent = null;

@@ -78,7 +78,7 @@ public class AppTest {
 
   @Test
   public void configureAsksOnceAndAnswersWhenTheUserDoes() {
-    assertEquals("[{permissionStatus=denied, token}, {permissionStatus=denied, token}]", answers(null, CONFIGURE + "; deny; " + CONFIGURE));
+    assertEquals("[{permissionStatus=denied, token}, {permissionStatus=denied, token}, {permissionStatus=denied, token}]", answers(null, CONFIGURE + "; " + CONFIGURE + "; deny; " + CONFIGURE));
     assertEquals("1707 1 2", shadowOf(controller.get()).getLastRequestedPermission().requestCode + " " + gf.b().size() + " " + notifications().getNotificationChannels().size());
   }
 
@@ -93,7 +93,7 @@ public class AppTest {
   public void clearForgetsTokenCampaignsAndNotifications() throws InterruptedException {
     assertEquals("[{permissionStatus=unavailable}, null, null]", answers("c1", CONFIGURE + "; receive id=c2 title=Sale body=Half; push clear; push initial"));
     Thread.sleep(500);
-    assertTrue(FirebaseMessaging.c().f() == null && shadowOf(notifications()).getAllNotifications().isEmpty() && controller.get().openedCampaigns.isEmpty());
+    assertTrue(FirebaseMessaging.c().f() == null && shadowOf(notifications()).getAllNotifications().isEmpty() && controller.get().openedCampaigns.isEmpty() && !Thread.getAllStackTraces().toString().contains("Firebase"));
   }
 
   @Test
