@@ -17,6 +17,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ActivityMethodHandler implements sq {
   public final int type;
   public final MainActivity activity;
@@ -40,7 +44,7 @@ public final class ActivityMethodHandler implements sq {
               // Restart at most once per installed build and version transition.
               final String uid = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).lastUpdateTime + ":" + current + ":" + next;
               final var preferences = activity.getPreferences(Context.MODE_PRIVATE);
-              ok = !em.b(preferences.getString("lastOtaRestart", null), uid) && preferences.edit().putString("lastOtaRestart", uid).commit();
+              ok = !Intrinsics.areEqual(preferences.getString("lastOtaRestart", null), uid) && preferences.edit().putString("lastOtaRestart", uid).commit();
               if (ok) {
                 final var launch = new Intent(activity.getIntent()).setClass(activity, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 final Object campaignId = activity.lastEvent != null ? activity.lastEvent.get("campaignId") : null;
@@ -82,9 +86,9 @@ public final class ActivityMethodHandler implements sq {
           case "configure": {
             Map args = call.g instanceof Map ? (Map) call.g : null;
             if (args == null) {
-              args = xc.e;
+              args = MapsKt.emptyMap();
             }
-            if (!em.b(args.get("enabled"), Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(args.get("enabled"), Boolean.TRUE)) {
               activity.notificationsEnabled = false;
               result.d(Collections.singletonMap("permissionStatus", "unavailable"));
               break;
@@ -97,7 +101,7 @@ public final class ActivityMethodHandler implements sq {
             final String projectId = projectIdValue instanceof String ? (String) projectIdValue : "";
             final Object senderIdValue = args.get("senderId");
             final String senderId = senderIdValue instanceof String ? (String) senderIdValue : "";
-            final List values = o6.M(new String[]{appId, apiKey, projectId, senderId});
+            final List values = ArraysKt.asList(new String[]{appId, apiKey, projectId, senderId});
             boolean anyEmpty = false;
             for (final Object value : values) {
               if (((String) value).length() == 0) {
