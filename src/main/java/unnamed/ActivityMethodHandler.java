@@ -32,10 +32,8 @@ public final class ActivityMethodHandler implements sq {
 
   @Override
   public final void j(final ke call, final xh result) throws PackageManager.NameNotFoundException {
-    MainActivity activity = this.activity;
     switch (type) {
       case 0: {
-        MainActivityCompanion companion = MainActivity.Companion;
         switch ((String) call.f) {
           case "restart":
             final Integer current = (Integer) call.G("current"), next = (Integer) call.G("next");
@@ -66,7 +64,6 @@ public final class ActivityMethodHandler implements sq {
         return;
       }
       case 1: {
-        MainActivityCompanion companion = MainActivity.Companion;
         switch ((String) call.f) {
           case "deviceId":
             result.d(Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
@@ -77,7 +74,6 @@ public final class ActivityMethodHandler implements sq {
         return;
       }
       default: {
-        MainActivityCompanion companion = MainActivity.Companion;
         switch ((String) call.f) {
           case "initial":
             result.d(activity.lastEvent);

@@ -4,7 +4,6 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.PorterDuff;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -87,7 +86,6 @@ public final class NotificationBuilder {
             bitmap = Bitmap.createScaledBitmap(bitmap, (int) Math.ceil(bitmap.getWidth() * ratio), (int) Math.ceil(bitmap.getHeight() * ratio), true);
           }
         }
-        final PorterDuff.Mode tintMode = IconCompat.k;
         result = new IconCompat(1);
         result.b = bitmap;
       }

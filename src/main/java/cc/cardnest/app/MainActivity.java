@@ -15,12 +15,9 @@ import java.util.Set;
 
 import unnamed.ActivityMethodHandler;
 import unnamed.EngineActivity;
-import unnamed.MainActivityCompanion;
 import unnamed.xh;
 
 public class MainActivity extends EngineActivity {
-  public static final MainActivityCompanion Companion = new MainActivityCompanion();
-
   public boolean resumed;
   public Map lastEvent;
   public final Set<String> openedCampaigns = new HashSet<>();
