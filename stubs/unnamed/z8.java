@@ -36,7 +36,7 @@ final class zx {
 
   zx(NotificationBuilder builder) {
     h = builder;
-    Notification.Builder g = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(builder.context, builder.channelId) : new Notification.Builder(builder.context);
+    Notification.Builder g = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(builder.context, builder.channelId) : new Notification.Builder(builder.context);
     g.setWhen(builder.notification.when).setSmallIcon(builder.notification.icon).setContentTitle(builder.contentTitle).setContentText(builder.contentText)
         .setContentIntent(builder.contentIntent).setNumber(builder.number);
     if (builder.largeIcon != null) {

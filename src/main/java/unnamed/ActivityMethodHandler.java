@@ -115,7 +115,7 @@ public final class ActivityMethodHandler implements sq {
               gf.g(activity, new tf(appId, apiKey, null, null, senderId, null, null, projectId));
             }
             final var sdk = Build.VERSION.SDK_INT;
-            if (sdk >= 26) {
+            if (sdk >= Build.VERSION_CODES.O) {
               final var notificationManager = activity.getSystemService(NotificationManager.class);
               NotificationChannelHelper.prepareChannel();
               notificationManager.createNotificationChannel(NotificationChannelHelper.createChannel());
@@ -132,7 +132,7 @@ public final class ActivityMethodHandler implements sq {
             FirebaseMessaging.c().h(true);
             activity.reportPermissionAndToken();
             activity.pendingResult = result;
-            if (sdk >= 33 && activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED && !activity.getPreferences(Context.MODE_PRIVATE).getBoolean("pushAsked", false)) {
+            if (sdk >= Build.VERSION_CODES.TIRAMISU && activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED && !activity.getPreferences(Context.MODE_PRIVATE).getBoolean("pushAsked", false)) {
               activity.getPreferences(Context.MODE_PRIVATE).edit().putBoolean("pushAsked", true).apply();
               activity.requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1707);
             } else {

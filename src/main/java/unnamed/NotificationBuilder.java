@@ -49,7 +49,7 @@ public final class NotificationBuilder {
     this.context = context;
     this.channelId = channelId;
     notification.when = System.currentTimeMillis();
-    notification.audioStreamType = -1;
+    notification.audioStreamType = Notification.STREAM_DEFAULT;
     visibility = 0;
     people = new ArrayList<>();
     groupSummary = true;

@@ -66,7 +66,7 @@ public class MainActivity extends EngineActivity {
     if (pendingResult == null) {
       return;
     }
-    notificationsEnabled = Build.VERSION.SDK_INT < 33 || checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
+    notificationsEnabled = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
     final Map<String, Object> answer = new HashMap<>();
     answer.put("permissionStatus", notificationsEnabled ? "granted" : "denied");
     answer.put("token", FirebaseMessaging.c().f());
