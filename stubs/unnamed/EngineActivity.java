@@ -38,10 +38,10 @@ public abstract class EngineActivity extends Activity {
 }
 
 final class ke {
-  public final Object f;
+  public final String f;
   public final Object g;
 
-  ke(Object method, Object arguments) {
+  ke(String method, Object arguments) {
     f = method;
     g = arguments;
   }

@@ -5,7 +5,7 @@ import android.app.Notification;
 import android.os.Build;
 
 public abstract class z8 {
-  public Object a;
+  public NotificationBuilder a;
 
   abstract void a(zx helper);
 
@@ -20,7 +20,7 @@ public abstract class z8 {
 
     @Override
     void a(zx helper) {
-      new Notification.BigTextStyle((Notification.Builder) helper.g).bigText(text);
+      new Notification.BigTextStyle(helper.g).bigText(text);
     }
 
     @Override
@@ -31,8 +31,8 @@ public abstract class z8 {
 }
 
 final class zx {
-  final Object h;
-  final Object g;
+  final NotificationBuilder h;
+  final Notification.Builder g;
 
   zx(NotificationBuilder builder) {
     h = builder;

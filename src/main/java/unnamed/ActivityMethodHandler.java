@@ -34,7 +34,7 @@ public final class ActivityMethodHandler implements sq {
   public final void j(final ke call, final xh result) throws PackageManager.NameNotFoundException {
     switch (type) {
       case 0: {
-        switch ((String) call.f) {
+        switch (call.f) {
           case "restart":
             final Integer current = (Integer) call.G("current"), next = (Integer) call.G("next");
             boolean ok = false;
@@ -64,7 +64,7 @@ public final class ActivityMethodHandler implements sq {
         return;
       }
       case 1: {
-        switch ((String) call.f) {
+        switch (call.f) {
           case "deviceId":
             result.d(Settings.Secure.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID));
             break;
@@ -74,7 +74,7 @@ public final class ActivityMethodHandler implements sq {
         return;
       }
       default: {
-        switch ((String) call.f) {
+        switch (call.f) {
           case "initial":
             result.d(activity.lastEvent);
             activity.lastEvent = null;

@@ -57,12 +57,12 @@ public final class NotificationBuilder {
 
   public final Notification build() {
     final var helper = new zx(this);
-    final var builder = (NotificationBuilder) helper.h;
+    final var builder = helper.h;
     final var style = builder.style;
     if (style != null) {
       style.a(helper);
     }
-    final var notification = ((Notification.Builder) helper.g).build();
+    final var notification = helper.g.build();
     if (style != null && notification.extras != null) {
       notification.extras.putString("androidx.core.app.extra.COMPAT_TEMPLATE", style.b());
     }
@@ -96,7 +96,7 @@ public final class NotificationBuilder {
   public final void setStyle(final z8 style) {
     if (this.style != style) {
       this.style = style;
-      if ((NotificationBuilder) style.a != this) {
+      if (style.a != this) {
         style.a = this;
         setStyle(style);
       }
