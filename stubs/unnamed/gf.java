@@ -29,9 +29,3 @@ final class tf {
   tf(String... values) {
   }
 }
-
-final class h60 {
-  static String g(String s, String message) {
-    return s;
-  }
-}

@@ -11,6 +11,10 @@ import android.provider.Settings;
 import cc.cardnest.app.MainActivity;
 import cc.cardnest.app.OtaRestartActivity;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.Collections;
@@ -110,8 +114,8 @@ public final class ActivityMethodHandler implements sq {
               break;
             }
             if (gf.b().isEmpty()) {
-              h60.g(appId, "ApplicationId must be set.");
-              h60.g(apiKey, "ApiKey must be set.");
+              Preconditions.checkNotEmpty(appId, "ApplicationId must be set.");
+              Preconditions.checkNotEmpty(apiKey, "ApiKey must be set.");
               gf.g(activity, new tf(appId, apiKey, null, null, senderId, null, null, projectId));
             }
             final var sdk = Build.VERSION.SDK_INT;
@@ -151,12 +155,12 @@ public final class ActivityMethodHandler implements sq {
               FirebaseMessaging.c().h(false);
               final FirebaseMessaging messaging = FirebaseMessaging.c();
               if (messaging.d.j()) {
-                wa.n(new IllegalStateException("API disabled. Please use {@link #unregister()} instead or enable this API by removing {@code <meta-data android:name=\"firebase_messaging_installation_id_enabled\" android:value=\"true\" />} from your app's manifest."));
+                Tasks.forException(new IllegalStateException("API disabled. Please use {@link #unregister()} instead or enable this API by removing {@code <meta-data android:name=\"firebase_messaging_installation_id_enabled\" android:value=\"true\" />} from your app's manifest."));
               } else if (messaging.f() == null) {
-                wa.o(null);
+                Tasks.forResult(null);
               } else {
-                final d10 taskSource = new d10();
-                new dr("Firebase-Messaging-Network-Io").newThread(new rf(messaging, taskSource, 1)).start();
+                final TaskCompletionSource<Void> taskSource = new TaskCompletionSource<>();
+                new NamedThreadFactory("Firebase-Messaging-Network-Io").newThread(new rf(messaging, taskSource, 1)).start();
               }
             }
             activity.lastEvent = null;
