@@ -3,6 +3,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.firebase.messaging.FirebaseMessaging;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +12,7 @@ public final class gf {
   private static final List<gf> apps = new ArrayList<>();
 
   public final Context context;
-  public Object messaging;
+  public FirebaseMessaging messaging;
 
   private gf(Context context) {
     this.context = context.getApplicationContext();

@@ -27,7 +27,7 @@ public final class FirebaseMessaging {
     if (app.messaging == null) {
       app.messaging = new FirebaseMessaging(app.context);
     }
-    return (FirebaseMessaging) app.messaging;
+    return app.messaging;
   }
 
   public void h(boolean enabled) {
